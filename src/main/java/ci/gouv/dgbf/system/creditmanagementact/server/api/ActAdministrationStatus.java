@@ -1,0 +1,7 @@
+package ci.gouv.dgbf.system.creditmanagementact.server.api;
+
+public enum ActAdministrationStatus {
+
+	OPENED,
+	CLOSED;
+}

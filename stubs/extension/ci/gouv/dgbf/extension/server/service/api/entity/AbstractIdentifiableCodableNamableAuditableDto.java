@@ -1,0 +1,12 @@
+/* Stand-in for the maker's ci.gouv.dgbf.extension library, which cannot be had here. */
+package ci.gouv.dgbf.extension.server.service.api.entity;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter @Setter
+public abstract class AbstractIdentifiableCodableNamableAuditableDto extends AbstractIdentifiableAuditableDto {
+
+	private String code;
+	private String name;
+}

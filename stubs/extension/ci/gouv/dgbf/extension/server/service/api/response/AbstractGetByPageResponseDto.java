@@ -1,0 +1,7 @@
+/* Stand-in for the maker's ci.gouv.dgbf.extension library, which cannot be had here. */
+package ci.gouv.dgbf.extension.server.service.api.response;
+
+/* The subclasses hold their own list of T. */
+public abstract class AbstractGetByPageResponseDto<T> {
+
+}

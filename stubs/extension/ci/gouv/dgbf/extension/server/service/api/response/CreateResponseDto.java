@@ -1,0 +1,6 @@
+/* Stand-in for the maker's ci.gouv.dgbf.extension library, which cannot be had here. */
+package ci.gouv.dgbf.extension.server.service.api.response;
+
+public class CreateResponseDto extends IdentifiableResponseDto {
+
+}

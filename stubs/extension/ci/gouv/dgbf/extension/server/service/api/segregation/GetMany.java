@@ -1,0 +1,11 @@
+/* Stand-in for the maker's ci.gouv.dgbf.extension library, which cannot be had here. */
+package ci.gouv.dgbf.extension.server.service.api.segregation;
+
+import ci.gouv.dgbf.extension.server.service.api.request.FilterDto;
+import ci.gouv.dgbf.extension.server.service.api.request.PageDto;
+import ci.gouv.dgbf.extension.server.service.api.request.ProjectionDto;
+
+public interface GetMany<T> {
+
+	T getMany(ProjectionDto projection, FilterDto filter, PageDto page, String auditWho, String auditSession);
+}
