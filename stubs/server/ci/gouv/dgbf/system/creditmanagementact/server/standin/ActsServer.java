@@ -23,7 +23,7 @@ public class ActsServer {
 
 	private ActsServer() {
 		server = JdkHttpServerFactory.createHttpServer(URI.create("http://localhost:0/"), new ResourceConfig()
-				.registerInstances(new ActServiceStandIn()));
+				.registerInstances(new ActServiceStandIn(), new ExpenditureMovementServiceStandIn(), new ResourceMovementServiceStandIn()));
 		baseUri = URI.create("http://localhost:" + server.getAddress().getPort() + "/");
 		// delete sends a body with DELETE
 		client = ClientBuilder.newBuilder().property(ClientProperties.SUPPRESS_HTTP_COMPLIANCE_VALIDATION, true).build();

@@ -37,12 +37,20 @@ class Records<T extends AbstractIdentifiableAuditableDto> {
 		return new WebApplicationException(Response.status(status).type(MediaType.TEXT_PLAIN).entity(message).build());
 	}
 
-	synchronized Response create(T record) {
+	synchronized String add(T record) {
 		record.setIdentifier(UUID.randomUUID().toString());
 		records.put(record.getIdentifier(), record);
+		return record.getIdentifier();
+	}
+
+	static Response created(String identifier) {
 		CreateResponseDto response = new CreateResponseDto();
-		response.setIdentifier(record.getIdentifier());
+		response.setIdentifier(identifier);
 		return Response.status(Status.CREATED).entity(response).build();
+	}
+
+	Response create(T record) {
+		return created(add(record));
 	}
 
 	synchronized T find(String identifier) {

@@ -1,11 +1,17 @@
 package ci.gouv.dgbf.system.creditmanagementact.server.api;
 
+import ci.gouv.dgbf.extension.server.service.api.client.executor.CreateExecutor;
+import ci.gouv.dgbf.extension.server.service.api.client.executor.GetOneExecutor;
 import ci.gouv.dgbf.extension.server.service.api.request.FieldDto;
 import ci.gouv.dgbf.extension.server.service.api.request.FilterDto;
+import ci.gouv.dgbf.extension.server.service.api.request.GetManyRequestDto;
 import ci.gouv.dgbf.system.creditmanagementact.server.api.ActService.ActCreateRequestDto;
 import ci.gouv.dgbf.system.creditmanagementact.server.api.ActService.ActRevokeRequestDto;
 import ci.gouv.dgbf.system.creditmanagementact.server.api.ActService.ActSignRequestDto;
 import ci.gouv.dgbf.system.creditmanagementact.server.api.ActService.ActUpdateRequestDto;
+import ci.gouv.dgbf.system.creditmanagementact.server.api.ExpenditureMovementService.ExpenditureMovementCreateManyRequestDto;
+import ci.gouv.dgbf.system.creditmanagementact.server.api.ExpenditureMovementService.ExpenditureMovementCreateRequestDto;
+import ci.gouv.dgbf.system.creditmanagementact.server.api.ResourceMovementService.ResourceMovementCreateRequestDto;
 import ci.gouv.dgbf.system.creditmanagementact.server.standin.ActsServer;
 
 import jakarta.json.bind.Jsonb;
@@ -13,7 +19,7 @@ import jakarta.json.bind.JsonbBuilder;
 
 import java.time.LocalDate;
 
-/* Starts the acts server stand-in and runs the acts' jobs through ActClient, printing each result. */
+/* Starts the acts server stand-in and runs the acts' jobs through ActClient and the movements' jobs through their REST proxies, printing each result. */
 public class ActClientExample {
 
 	static final Jsonb JSONB = JsonbBuilder.create();
@@ -33,11 +39,51 @@ public class ActClientExample {
 		return identifier;
 	}
 
+	static ExpenditureMovementService.MovementDto movement(String itemIdentifier, long amount, boolean isCredit) {
+		ExpenditureMovementService.MovementDto movement = new ExpenditureMovementService.MovementDto();
+		movement.setIdentifier(itemIdentifier);
+		movement.setAmount(amount);
+		movement.setIsCredit(isCredit);
+		return movement;
+	}
+
+	static void addMovements(ActsServer server, String actIdentifier) {
+		ExpenditureMovementService expenditures = server.proxy(ExpenditureMovementService.class);
+		ExpenditureMovementCreateRequestDto create = new ExpenditureMovementCreateRequestDto();
+		create.setActIdentifier(actIdentifier);
+		create.setItemIdentifier("D-1");
+		create.setAmount(1_000_000);
+		create.setIsCredit(true);
+		print("create expenditure movement D-1", new CreateExecutor(ExpenditureMovementService.CREATE_IDENTIFIER).execute(() -> expenditures.create(create)));
+		ExpenditureMovementCreateManyRequestDto createMany = new ExpenditureMovementCreateManyRequestDto();
+		createMany.setActIdentifier(actIdentifier);
+		createMany.movements().add(movement("D-2", 250_000, true));
+		createMany.movements().add(movement("D-3", -1_250_000, false));
+		print("createMany expenditure movements D-2, D-3", new CreateExecutor(ExpenditureMovementService.CREATE_MANY_IDENTIFIER).execute(() -> expenditures.createMany(createMany)));
+
+		ResourceMovementService resources = server.proxy(ResourceMovementService.class);
+		ResourceMovementCreateRequestDto resource = new ResourceMovementCreateRequestDto();
+		resource.setActIdentifier(actIdentifier);
+		resource.setResourceIdentifier("R-1");
+		resource.setAmount(500_000);
+		resource.setIsCredit(true);
+		print("create resource movement R-1", new CreateExecutor(ResourceMovementService.CREATE_IDENTIFIER).execute(() -> resources.create(resource)));
+
+		ExpenditureMovementFilter filter = new ExpenditureMovementFilter();
+		filter.setActIdentifier(actIdentifier);
+		filter.setIsCredit(true);
+		GetManyRequestDto getMany = new GetManyRequestDto();
+		getMany.setFilter(filter.toDto());
+		print("getMany credit expenditure movements of A1", new GetOneExecutor<>(ExpenditureMovementService.GetManyResponseDto.class,
+				ExpenditureMovementService.GET_MANY_IDENTIFIER).execute(() -> expenditures.getMany(getMany)));
+	}
+
 	public static void main(String[] arguments) {
 		ActsServer server = ActsServer.start();
 		try {
 			ActClient client = new ActClient().service(server.proxy(ActService.class));
 			String first = create(client, "A1", "Virement de crédits");
+			addMovements(server, first);
 			String second = create(client, "A2", "Transfert de crédits");
 
 			print("transmit A1", client.transmit(first, "example", null));
