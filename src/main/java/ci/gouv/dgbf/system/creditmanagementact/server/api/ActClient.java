@@ -36,11 +36,11 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public CreateResponseDto create(ActCreateRequestDto request) {
-        return new CreateExecutor("CREATION_ACTE").execute(() -> service().create(request));
+        return new CreateExecutor(ActService.CREATE_IDENTIFIER).execute(() -> service().create(request));
     }
 
     public ActStatusUpdateResponseDto edit(ByIdentifierRequestDto request) {
-        return new ActStatusUpdateExecutor("MODIFICATION_ACTE").execute(() -> service().edit(request));
+        return new ActStatusUpdateExecutor(ActService.EDIT_IDENTIFIER).execute(() -> service().edit(request));
     }
 
     public ActStatusUpdateResponseDto edit(String identifier,String auditWho,String auditSession) {
@@ -52,7 +52,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActStatusUpdateResponseDto cancel(ActRevokeRequestDto request) {
-        return new ActStatusUpdateExecutor("ANNULATION_ACTE").execute(() -> service().cancel(request));
+        return new ActStatusUpdateExecutor(ActService.CANCEL_IDENTIFIER).execute(() -> service().cancel(request));
     }
 
     public ActStatusUpdateResponseDto cancel(ActRevokeRequestDto actCancelRequestDto,String auditWho,String auditSession) {
@@ -65,7 +65,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActStatusUpdateResponseDto transmit(ByIdentifierRequestDto request) {
-        return new ActStatusUpdateExecutor("TRANSMISSION_ACTE").execute(() -> service().transmit(request));
+        return new ActStatusUpdateExecutor(ActService.TRANSMIT_IDENTIFIER).execute(() -> service().transmit(request));
     }
 
     public ActStatusUpdateResponseDto transmit(String identifier,String auditWho,String auditSession) {
@@ -77,7 +77,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActStatusUpdateResponseDto correct(ByIdentifierRequestDto request) {
-        return new ActStatusUpdateExecutor("CORRECTION_ACTE").execute(() -> service().correct(request));
+        return new ActStatusUpdateExecutor(ActService.CORRECT_IDENTIFIER).execute(() -> service().correct(request));
     }
 
     public ActStatusUpdateResponseDto correct(String identifier,String auditWho,String auditSession) {
@@ -89,7 +89,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActStatusUpdateResponseDto reject(ActRevokeRequestDto request) {
-        return new ActStatusUpdateExecutor("REJET_ACTE").execute(() -> service().reject(request));
+        return new ActStatusUpdateExecutor(ActService.REJECT_IDENTIFIER).execute(() -> service().reject(request));
     }
 
     public ActStatusUpdateResponseDto reject(ActRevokeRequestDto actRejectRequestDto,String auditWho,String auditSession) {
@@ -102,7 +102,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActStatusUpdateResponseDto sign(ActSignRequestDto request) {
-        return new ActStatusUpdateExecutor("SIGNATURE_ACTE").execute(() -> service().sign(request));
+        return new ActStatusUpdateExecutor(ActService.SIGN_IDENTIFIER).execute(() -> service().sign(request));
     }
 
     public ActStatusUpdateResponseDto sign(ActSignRequestDto actSignRequestDto,String auditWho,String auditSession) {
@@ -117,7 +117,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActStatusUpdateResponseDto apply(ByIdentifierRequestDto request) {
-        return new ActStatusUpdateExecutor("APPLICATION_ACTE").execute(() -> service().apply(request));
+        return new ActStatusUpdateExecutor(ActService.APPLY_IDENTIFIER).execute(() -> service().apply(request));
     }
 
     public ActStatusUpdateResponseDto apply(String identifier,String auditWho,String auditSession) {
@@ -129,7 +129,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActStatusUpdateResponseDto refuse(ActRevokeRequestDto request) {
-        return new ActStatusUpdateExecutor("REFUS_ACTE").execute(() -> service().refuse(request));
+        return new ActStatusUpdateExecutor(ActService.REFUSE_IDENTIFIER).execute(() -> service().refuse(request));
     }
 
     public ActStatusUpdateResponseDto refuse(ActRevokeRequestDto actRefuseRequestDto,String auditWho,String auditSession) {
@@ -142,7 +142,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActService.GetManyResponseDto getMany(GetManyRequestDto request) {
-        return new GetOneExecutor<>(ActService.GetManyResponseDto.class,"OBTENTION_PLUSIEURS_ACTE").execute(() -> service().getMany(request));
+        return new GetOneExecutor<>(ActService.GetManyResponseDto.class,ActService.GET_MANY_IDENTIFIER).execute(() -> service().getMany(request));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActDto getOne(GetOneRequestDto request) {
-        return new GetOneExecutor<>(ActDto.class,"OBTENTION_UN_ACTE").execute(() -> service().getOne(request));
+        return new GetOneExecutor<>(ActDto.class,ActService.GET_ONE_IDENTIFIER).execute(() -> service().getOne(request));
     }
 
     public ActDto getOne(ProjectionDto projection, FilterDto filter, String auditWho, String auditSession) {
@@ -170,7 +170,7 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public ActDto getByIdentifier(GetByIdentifierRequestDto request) {
-        return new GetOneExecutor<>(ActDto.class,"OBTENTION_PAR_IDENTIFIANT_ACTE").execute(() -> service().getByIdentifier(request));
+        return new GetOneExecutor<>(ActDto.class,ActService.GET_BY_IDENTIFIER_IDENTIFIER).execute(() -> service().getByIdentifier(request));
     }
 
     @Override
@@ -184,11 +184,11 @@ public class ActClient extends AbstractClient<ActService>
     }
 
     public IdentifiableResponseDto update(ActUpdateRequestDto request) {
-        return new IdentifiableExecutor("MISE_A_JOUR_ACTE").execute(() -> service().update(request));
+        return new IdentifiableExecutor(ActService.UPDATE_IDENTIFIER).execute(() -> service().update(request));
     }
 
     public IdentifiableResponseDto delete(DeleteOneRequestDto request) {
-        return new IdentifiableExecutor("SUPPRESSION_ACTE").execute(() -> service().delete(request));
+        return new IdentifiableExecutor(ActService.DELETE_IDENTIFIER).execute(() -> service().delete(request));
     }
 
     @Override
@@ -200,10 +200,10 @@ public class ActClient extends AbstractClient<ActService>
         return delete(request);
     }
 
-    public class ActStatusUpdateExecutor extends Executor<ActService.ActStatusUpdateResponseDto> {
+    public class ActStatusUpdateExecutor extends Executor<ActStatusUpdateResponseDto> {
 
         public ActStatusUpdateExecutor(String identifier) {
-            super(ActService.ActStatusUpdateResponseDto.class, identifier);
+            super(ActStatusUpdateResponseDto.class, identifier);
         }
 
     }
