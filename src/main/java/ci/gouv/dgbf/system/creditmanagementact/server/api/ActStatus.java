@@ -52,7 +52,7 @@ public enum ActStatus {
 	}
 	
 	public static ActStatus getByCode(String code) {
-		return Stream.of(ActStatus.values()).filter(index -> index.getCode().equals(code))
+		return Stream.of(ActStatus.values()).filter(status -> status.getCode().equals(code))
 				.findFirst().orElseThrow(IllegalArgumentException::new);
 	}
 }

@@ -87,7 +87,7 @@ public interface ExpenditureMovementService extends SpecificService {
 	@PUT @Consumes(MediaType.APPLICATION_JSON) @Produces({MediaType.APPLICATION_JSON,MediaType.TEXT_PLAIN})
 	@Operation(operationId = UPDATE_IDENTIFIER, description = "Ce service permet de mettre à jour un mouvement de dépense")
 	@APIResponse(responseCode = "200",content = @Content(schema = @Schema(implementation = IdentifiableResponseDto.class)))
-	Response update(ExpenditureMovementService.ExpenditureMovementUpdateRequestDto updateRequest);
+	Response update(ExpenditureMovementUpdateRequestDto updateRequest);
 	
 	String DELETE_IDENTIFIER = "SUPPRESSION_MOUVEMENT_DEPENSE";
 	String DELETE_PATH = "";
